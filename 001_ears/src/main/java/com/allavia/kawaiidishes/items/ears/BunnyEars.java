@@ -1,17 +1,17 @@
 package com.allavia.kawaiidishes.items.ears;
 
-import com.allavia.kawaiidishes.items.Hat;
+import com.allavia.kawaiidishes.item.armor.EarsArmorItem;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 
 /**
- * Has no state or behaviour of its own beyond the Hat base class; the class itself gives the ears
+ * Has no state or behaviour of its own beyond the EarsArmorItem base class; the class itself gives the ears
  * a distinct type.
  */
-public class BunnyEars extends Hat {
+public class BunnyEars extends EarsArmorItem {
     @Override
-    public void onArmorTick(ItemStack stack, Level world, Player player) {
+    public void onArmorTick(class_1799 stack, class_1937 world, class_1657 player) {
     }
 }

@@ -1,16 +1,16 @@
 package com.allavia.kawaiidishes.items.ears;
 
-import com.allavia.kawaiidishes.items.Hat;
+import com.allavia.kawaiidishes.item.armor.EarsArmorItem;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 
-public class CatEars extends Hat {
+public class CatEars extends EarsArmorItem {
     /**
      * Empty override, so wearing cat ears applies no per-tick effect to the player.
      */
     @Override
-    public void onArmorTick(ItemStack stack, Level world, Player player) {
+    public void onArmorTick(class_1799 stack, class_1937 world, class_1657 player) {
     }
 }
