@@ -93,14 +93,14 @@ public class BlenderRecipe implements class_1860<SimpleContainerRecipeInput> {
             return false;
         }
         for (int i = 0; i < slots.size(); i++) {
-            // Filled slots pair with that array in ascending slot order. With slots 0 and 2
-            // filled, slot 0 is checked against entry 0 and slot 2 against entry 1.
+            // Filled slots pair with that array in ascending slot order. With slots 0 and 1
+            // filled, slot 0 is checked against entry 0 and slot 1 against entry 1.
             if (!container.method_59984(slots.get(i)).method_31574(recipeItems.get(0).method_8105()[i].method_7909())) {
                 return false;
             }
-            // A filled slot index may not exceed the filled count. One item alone in slot 2 gives
-            // 2 > 1 and fails; alone in slot 0 or 1 it passes.
-            if (slots.get(i) > slots.size()) {
+            // Slots are 0-based, so a filled slot index must stay below the filled count. One item
+            // passes only alone in slot 0, and N items only in the first N slots.
+            if (slots.get(i) >= slots.size()) {
                 return false;
             }
         }
