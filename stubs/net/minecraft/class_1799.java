@@ -66,6 +66,10 @@ public final class class_1799 {
         components.put(type, value);
     }
 
+    public void method_57381(class_9331<?> type) {
+        components.remove(type);
+    }
+
     public boolean method_57826(class_9331<?> type) {
         return components.containsKey(type);
     }

@@ -5,8 +5,9 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
 import java.util.List;
+import java.util.function.Predicate;
 
-public class class_1856 {
+public class class_1856 implements Predicate<class_1799> {
     public static final class_1856 field_9017 = new class_1856(new class_1799[0]);
     private static final Codec<class_1799> ENTRY = json -> json.isJsonObject()
             ? class_7923.field_41178.method_39673().fieldOf("item").decode(json.getAsJsonObject()).map(class_1799::new)
@@ -39,5 +40,15 @@ public class class_1856 {
 
     public class_1799[] method_8105() {
         return stacks;
+    }
+
+    /** True when the stack holds the item of one of the accepted stacks. */
+    public boolean test(class_1799 stack) {
+        for (class_1799 accepted : stacks) {
+            if (stack.method_31574(accepted.method_7909())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -44,7 +44,7 @@ import net.neoforged.bus.api.IEventBus;
  * Does the host's part that Minecraft and the loader would: starts the mod, loads and syncs the
  * recipes, fills a station and crafts.
  * Usage: [--data DIR] crafting|blending|ice_cream_making SLOT...; a slot is -, id or id*count,
- * optionally followed by a JSON object of components.
+ * optionally followed by a JSON object of components, where a key !id removes that component.
  */
 public class ExampleHost {
     private static final Map<String, Integer> SLOTS = Map.of("crafting", 9, "blending", 4, "ice_cream_making", 5);
@@ -107,7 +107,7 @@ public class ExampleHost {
         return serializer.method_56104().decode(buf);
     }
 
-    /** Reads -, id or id*count, optionally followed by a JSON object of components. */
+    /** Reads -, id or id*count, optionally followed by a JSON object of components; a key !id removes one. */
     public static class_1799 stack(String slot) {
         if (slot.equals("-")) {
             return class_1799.field_8037;
@@ -118,13 +118,18 @@ public class ExampleHost {
                 item.length > 1 ? Integer.parseInt(item[1]) : 1);
         if (brace >= 0) {
             JsonParser.parseString(slot.substring(brace)).getAsJsonObject().entrySet().forEach(component -> setComponent(stack,
-                    class_7923.field_49658.method_39673().parse(new JsonPrimitive(component.getKey())).getOrThrow(), component.getValue()));
+                    class_7923.field_49658.method_39673().parse(new JsonPrimitive(component.getKey().replace("!", ""))).getOrThrow(),
+                    component.getKey().startsWith("!") ? null : component.getValue()));
         }
         return stack;
     }
 
     private static <T> void setComponent(class_1799 stack, class_9331<T> type, JsonElement json) {
-        stack.method_57379(type, type.method_57875().parse(json).getOrThrow());
+        if (json == null) {
+            stack.method_57381(type);
+        } else {
+            stack.method_57379(type, type.method_57875().parse(json).getOrThrow());
+        }
     }
 
     /** The station's input, its slots filled in order and the rest left empty. */

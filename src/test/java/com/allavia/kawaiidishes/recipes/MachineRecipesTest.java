@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class MachineRecipesTest {
-    private static final String TWO = "[[{'item': 'minecraft:apple'}, {'item': 'minecraft:sugar'}]]";
+    private static final String TWO = "[{'item': 'minecraft:apple'}, {'item': 'minecraft:sugar'}]";
 
     @BeforeAll
     static void start() throws Exception {
@@ -77,13 +77,13 @@ class MachineRecipesTest {
     void recipesComeBackThroughTheirPacketCodecs() {
         BlenderRecipe blender = ExampleHost.load(RecipeRegister.BLENDING_SERIALIZER.get(), JsonParser.parseString(blender(TWO, ", 'itemOnOutput': 'minecraft:bowl'")).getAsJsonObject());
         assertTrue(blender.getOutput().method_31574(item("minecraft:sugar")) && blender.getOutput().method_7947() == 2);
-        assertEquals(List.of(item("minecraft:apple"), item("minecraft:sugar")), items(blender.getRecipeItems().get(0)));
+        assertEquals(List.of(List.of(item("minecraft:apple")), List.of(item("minecraft:sugar"))), blender.getRecipeItems().stream().map(MachineRecipesTest::items).toList());
         assertEquals(100, blender.getTicks());
         assertTrue(blender.getItemOnOutput().method_31574(item("minecraft:bowl")));
 
         IceCreamMakerRecipe iceCream = ExampleHost.load(RecipeRegister.ICE_CREAM_MAKING_SERIALIZER.get(), JsonParser.parseString(iceCream(TWO, "")).getAsJsonObject());
         assertTrue(iceCream.getOutput().method_31574(item("minecraft:snowball")) && iceCream.getOutput().method_7947() == 1);
-        assertEquals(List.of(item("minecraft:apple"), item("minecraft:sugar")), items(iceCream.getRecipeItems().get(0)));
+        assertEquals(List.of(List.of(item("minecraft:apple")), List.of(item("minecraft:sugar"))), iceCream.getRecipeItems().stream().map(MachineRecipesTest::items).toList());
         assertEquals(50, iceCream.getTicks());
         assertEquals(3, iceCream.getSnowballs());
         // No item on output comes back as field_8037 itself, so slot 4 stays free.
@@ -106,6 +106,8 @@ class MachineRecipesTest {
         assertTrue(one.method_8115(input("blending", "minecraft:apple", "-", "-", "minecraft:bowl"), null));
         assertFalse(one.method_8115(input("blending", "-", "minecraft:apple", "-", "minecraft:bowl"), null));
         assertFalse(one.method_8115(input("blending", "minecraft:apple"), null));
+        BlenderRecipe either = MachineRecipesTest.<BlenderRecipe>decode(blender("[" + TWO + "]", ", 'itemOnOutput': 'minecraft:bowl'")).getOrThrow();
+        assertTrue(either.method_8115(input("blending", "minecraft:sugar", "-", "-", "minecraft:bowl"), null));
 
         BlenderRecipe two = MachineRecipesTest.<BlenderRecipe>decode(blender(TWO, ", 'itemOnOutput': 'minecraft:bowl'")).getOrThrow();
         assertFalse(two.method_8115(input("blending", "minecraft:apple", "-", "-", "minecraft:bowl"), null));

@@ -87,15 +87,15 @@ public class BlenderRecipe implements class_1860<SimpleContainerRecipeInput> {
                 slots.add(i);
             }
         }
-        // Only the first entry of recipeItems is consulted. Its method_8105 array length must
-        // equal the number of filled slots.
-        if (slots.size() != recipeItems.get(0).method_8105().length) {
+        // Each recipeItems entry fills one slot, so their number must equal the number of filled
+        // slots.
+        if (slots.size() != recipeItems.size()) {
             return false;
         }
         for (int i = 0; i < slots.size(); i++) {
-            // Filled slots pair with that array in ascending slot order. With slots 0 and 1
+            // Filled slots pair with the entries in ascending slot order. With slots 0 and 1
             // filled, slot 0 is checked against entry 0 and slot 1 against entry 1.
-            if (!container.method_59984(slots.get(i)).method_31574(recipeItems.get(0).method_8105()[i].method_7909())) {
+            if (!recipeItems.get(i).test(container.method_59984(slots.get(i)))) {
                 return false;
             }
             // Slots are 0-based, so a filled slot index must stay below the filled count. One item

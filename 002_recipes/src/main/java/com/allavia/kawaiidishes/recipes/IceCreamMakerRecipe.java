@@ -87,15 +87,15 @@ public class IceCreamMakerRecipe implements class_1860<SimpleContainerRecipeInpu
                 slots.add(i);
             }
         }
-        // Only the first recipeItems entry is consulted. Its method_8105 array length must equal
-        // the number of filled slots among 1 to 3.
-        if (slots.size() != recipeItems.get(0).method_8105().length) {
+        // Each recipeItems entry fills one slot, so their number must equal the number of filled
+        // slots among 1 to 3.
+        if (slots.size() != recipeItems.size()) {
             return false;
         }
         for (int i = 0; i < slots.size(); i++) {
             // Filled slots pair with array entries in ascending order. With slots 1 and 2 filled,
             // slot 1 is checked against entry 0 and slot 2 against entry 1.
-            if (!container.method_59984(slots.get(i)).method_31574(recipeItems.get(0).method_8105()[i].method_7909())) {
+            if (!recipeItems.get(i).test(container.method_59984(slots.get(i)))) {
                 return false;
             }
             // A filled slot index may not exceed the filled count. Since slots start at 1, a lone

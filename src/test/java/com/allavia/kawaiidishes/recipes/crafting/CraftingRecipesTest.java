@@ -21,6 +21,7 @@ import org.junit.jupiter.api.Test;
 
 class CraftingRecipesTest {
     private static final String OVERLAID_DRESS = "kawaiidishes:maid_dress{'kawaiidishes:dyeable': {'hasOverlay': true}}";
+    private static final String UNDYED_DRESS = "kawaiidishes:maid_dress{'!kawaiidishes:dyeable': {}}";
 
     @BeforeAll
     static void start() throws Exception {
@@ -78,6 +79,7 @@ class CraftingRecipesTest {
     void anApronGivesTheDressAnOverlayOnce() {
         assertTrue(colours(crafted("kawaiidishes:maid_dress", "kawaiidishes:maid_dress", "kawaiidishes:apron")).isHasOverlay());
         assertTrue(craft(OVERLAID_DRESS, "kawaiidishes:apron").orElseThrow().method_7960());
+        assertEquals(new KawaiiDyeableBuilder().setHasOverlay(true).build(), colours(crafted("kawaiidishes:maid_dress", UNDYED_DRESS, "kawaiidishes:apron")));
     }
 
     @Test
@@ -85,6 +87,7 @@ class CraftingRecipesTest {
         class_1799 dress = crafted("kawaiidishes:maid_dress_with_cat_tail", "kawaiidishes:maid_dress{'kawaiidishes:dyeable': {'base': 1, 'overlay': 2, 'hasOverlay': true}}",
                 "kawaiidishes:cat_tail{'kawaiidishes:dyeable': {'base': 3, 'overlay': 4}}");
         assertEquals(new KawaiiDyeableBuilder().setBase(1).setOverlay(2).setHasOverlay(true).setSecondaryBase(3).build(), colours(dress));
+        assertEquals(new KawaiiDyeableBuilder().build(), colours(crafted("kawaiidishes:maid_dress_with_cat_tail", UNDYED_DRESS, "kawaiidishes:cat_tail")));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MaidDressOverlayRecipe extends class_1852 {
                     // A dress that already has an overlay gives no result, so the apron cannot be
                     // applied twice. matches does not check this, so such a grid matches but
                     // assembles to the empty stack.
-                    if (dyeable.isHasOverlay()) return class_1799.field_8037;
+                    if (dyeable != null && dyeable.isHasOverlay()) return class_1799.field_8037;
 
                     if (!dress.method_7960()) {
                         return class_1799.field_8037;

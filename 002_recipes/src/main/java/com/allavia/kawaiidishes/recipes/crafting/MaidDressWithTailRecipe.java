@@ -85,6 +85,8 @@ public class MaidDressWithTailRecipe extends class_1852 {
 
         MaidDressArmorItem dressData = (MaidDressArmorItem) dress.method_7909();
         KawaiiDyeableComponent.KawaiiDyeable dressComponents = dress.method_57824(DataComponentRegister.DYEABLE.get());
+        // A dress with no component counts as DEFAULT, as in MaidDressOverlayRecipe.
+        if (dressComponents == null) dressComponents = KawaiiDyeableComponent.DEFAULT;
 
         // The tail type selects the output item. The result is a new stack, so only the colours
         // are taken from the dress.
