@@ -117,19 +117,21 @@ public class ExampleHost {
         class_1799 stack = new class_1799(class_7923.field_41178.method_39673().parse(new JsonPrimitive(item[0])).getOrThrow(),
                 item.length > 1 ? Integer.parseInt(item[1]) : 1);
         if (brace >= 0) {
-            JsonParser.parseString(slot.substring(brace)).getAsJsonObject().entrySet().forEach(component -> setComponent(stack,
-                    class_7923.field_49658.method_39673().parse(new JsonPrimitive(component.getKey().replace("!", ""))).getOrThrow(),
-                    component.getKey().startsWith("!") ? null : component.getValue()));
+            JsonParser.parseString(slot.substring(brace)).getAsJsonObject().entrySet().forEach(component -> {
+                boolean remove = component.getKey().startsWith("!");
+                class_9331<?> type = class_7923.field_49658.method_39673().parse(new JsonPrimitive(component.getKey().substring(remove ? 1 : 0))).getOrThrow();
+                if (remove) {
+                    stack.method_57381(type);
+                } else {
+                    setComponent(stack, type, component.getValue());
+                }
+            });
         }
         return stack;
     }
 
     private static <T> void setComponent(class_1799 stack, class_9331<T> type, JsonElement json) {
-        if (json == null) {
-            stack.method_57381(type);
-        } else {
-            stack.method_57379(type, type.method_57875().parse(json).getOrThrow());
-        }
+        stack.method_57379(type, type.method_57875().parse(json).getOrThrow());
     }
 
     /** The station's input, its slots filled in order and the rest left empty. */
