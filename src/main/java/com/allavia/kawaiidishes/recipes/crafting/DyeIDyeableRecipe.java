@@ -33,67 +33,67 @@ public class DyeIDyeableRecipe extends class_1852 {
      * skipped, and any other item rejects the whole grid.
      */
     public boolean matches(class_9694 pContainer, class_1937 pLevel) {
-        class_1799 itemstack = class_1799.field_8037;
-        List<class_1799> list = Lists.newArrayList();
+        class_1799 idyeable = class_1799.field_8037;
+        List<class_1799> dyes = Lists.newArrayList();
 
         for(int i = 0; i < pContainer.method_59983(); ++i) {
-            class_1799 itemstack1 = pContainer.method_59984(i);
-            if (!itemstack1.method_7960()) {
-                if (itemstack1.method_57826(DataComponentRegister.DYEABLE.get())) {
+            class_1799 containerItem = pContainer.method_59984(i);
+            if (!containerItem.method_7960()) {
+                if (containerItem.method_57826(DataComponentRegister.DYEABLE.get())) {
                     // A second DYEABLE stack would leave it unclear which one to dye, so the grid
                     // fails.
-                    if (!itemstack.method_7960()) {
+                    if (!idyeable.method_7960()) {
                         return false;
                     }
 
-                    itemstack = itemstack1;
+                    idyeable = containerItem;
                 } else {
-                    if (!(itemstack1.method_7909() instanceof class_1769)) {
+                    if (!(containerItem.method_7909() instanceof class_1769)) {
                         return false;
                     }
 
-                    list.add(itemstack1);
+                    dyes.add(containerItem);
                 }
             }
         }
 
-        return !itemstack.method_7960() && !list.isEmpty();
+        return !idyeable.method_7960() && !dyes.isEmpty();
     }
 
     public class_1799 assemble(class_9694 pInv, class_7225.class_7874 pRegistries){
-        List<class_1769> list = Lists.newArrayList();
-        class_1799 itemstack = class_1799.field_8037;
+        List<class_1769> dyes = Lists.newArrayList();
+        class_1799 idyeable = class_1799.field_8037;
 
         for(int i = 0; i < pInv.method_59983(); ++i) {
-            class_1799 itemstack1 = pInv.method_59984(i);
-            if (!itemstack1.method_7960()) {
-                class_1792 item = itemstack1.method_7909();
-                if (itemstack1.method_57826(DataComponentRegister.DYEABLE.get())) {
-                    if (!itemstack.method_7960()) {
+            class_1799 containerItem = pInv.method_59984(i);
+            if (!containerItem.method_7960()) {
+                class_1792 item = containerItem.method_7909();
+                if (containerItem.method_57826(DataComponentRegister.DYEABLE.get())) {
+                    if (!idyeable.method_7960()) {
                         return class_1799.field_8037;
                     }
 
                     // Dyes a copy so the stack still in the grid is left unchanged.
-                    itemstack = itemstack1.method_7972();
+                    idyeable = containerItem.method_7972();
                 } else {
                     if (!(item instanceof class_1769)) {
                         return class_1799.field_8037;
                     }
 
-                    list.add((class_1769)item);
+                    dyes.add((class_1769)item);
                 }
             }
         }
 
-        KawaiiDyeableComponent.KawaiiDyeable data = itemstack.method_57824(DataComponentRegister.DYEABLE.get());
+        KawaiiDyeableComponent.KawaiiDyeable data = idyeable.method_57824(DataComponentRegister.DYEABLE.get());
 
 
         // The overlay flag decides which layer the dyes go onto. Without the component the result
         // is the empty stack.
-        class_1799 stack = data != null ? data.isHasOverlay() ? IFourColorDyeableItem.dyePrimaryOverlay(itemstack, list) : IFourColorDyeableItem.dyePrimaryBase(itemstack, list) : class_1799.field_8037;
+        class_1799 stack = data != null ? data.isHasOverlay() ? IFourColorDyeableItem.dyePrimaryOverlay(idyeable, dyes) : IFourColorDyeableItem.dyePrimaryBase(idyeable, dyes) : class_1799.field_8037;
         // Repeats the matches rules, so assemble alone yields nothing for a dyeable stack with no
         // dye.
-        return !itemstack.method_7960() && !list.isEmpty() ? stack : class_1799.field_8037;
+        return !idyeable.method_7960() && !dyes.isEmpty() ? stack : class_1799.field_8037;
     }
 
 
