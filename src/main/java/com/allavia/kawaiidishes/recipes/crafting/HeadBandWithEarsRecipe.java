@@ -81,7 +81,6 @@ public class HeadBandWithEarsRecipe extends class_1852 {
         EarsArmorItem earsData = (EarsArmorItem) ears.get(0).method_7909();
         KawaiiDyeableComponent.KawaiiDyeable earsComponents = ears.get(0).method_57824(DataComponentRegister.DYEABLE.get());
 
-        HeadBandArmorItem headBandData = (HeadBandArmorItem) headBand.method_7909();
         KawaiiDyeableComponent.KawaiiDyeable headBandComponents = headBand.method_57824(DataComponentRegister.DYEABLE.get());
         // The ears type picks which item is produced. The result is a new stack, so nothing on the
         // head band except its colours carries over.

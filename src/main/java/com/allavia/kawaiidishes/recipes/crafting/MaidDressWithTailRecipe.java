@@ -1,7 +1,6 @@
 package com.allavia.kawaiidishes.recipes.crafting;
 
 import com.allavia.kawaiidishes.item.armor.MaidDressArmorItem;
-import com.allavia.kawaiidishes.item.armor.MaidDressesWithTailArmorItem;
 import com.allavia.kawaiidishes.item.armor.TailArmorItem;
 import com.allavia.kawaiidishes.item.component.KawaiiDyeableComponent;
 import com.allavia.kawaiidishes.registry.DataComponentRegister;
@@ -63,7 +62,7 @@ public class MaidDressWithTailRecipe extends class_1852 {
         for(int i = 0; i < pInv.method_59983(); ++i) {
             class_1799 containerItem = pInv.method_59984(i);
             if (!containerItem.method_7960()) {
-                if (containerItem.method_7909() instanceof MaidDressArmorItem maidDress) {
+                if (containerItem.method_7909() instanceof MaidDressArmorItem) {
 
                     if (!dress.method_7960()) {
                         return class_1799.field_8037;
@@ -83,7 +82,6 @@ public class MaidDressWithTailRecipe extends class_1852 {
         TailArmorItem tailData = (TailArmorItem) tail.get(0).method_7909();
         KawaiiDyeableComponent.KawaiiDyeable tailComponents = tail.get(0).method_57824(DataComponentRegister.DYEABLE.get());
 
-        MaidDressArmorItem dressData = (MaidDressArmorItem) dress.method_7909();
         KawaiiDyeableComponent.KawaiiDyeable dressComponents = dress.method_57824(DataComponentRegister.DYEABLE.get());
         // A dress with no component counts as DEFAULT, as in MaidDressOverlayRecipe.
         if (dressComponents == null) dressComponents = KawaiiDyeableComponent.DEFAULT;
@@ -91,8 +89,6 @@ public class MaidDressWithTailRecipe extends class_1852 {
         // The tail type selects the output item. The result is a new stack, so only the colours
         // are taken from the dress.
         class_1799 stack = MaidDressesWithTailUtils.getTailedDressItems().get(tailData.getTailType()).get().method_7854();
-
-        MaidDressesWithTailArmorItem tailDressArmorItem = (MaidDressesWithTailArmorItem) stack.method_7909();
 
         KawaiiDyeableComponent.KawaiiDyeableBuilder builder = new KawaiiDyeableComponent.KawaiiDyeableBuilder();
 
